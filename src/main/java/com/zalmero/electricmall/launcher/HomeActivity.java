@@ -559,7 +559,6 @@ public class HomeActivity extends ActivityEPMMISBase {
 			} else {
 				circleImg1.setImageResource(R.drawable.zw);
 			}
-			fb.display(circleImg1, list.get(0).getgPic());
 			circleImg1.setTag(list.get(0).getbId());
 			circleTv1.setText(list.get(0).getBrandName());
 			if(list.size()>1){
