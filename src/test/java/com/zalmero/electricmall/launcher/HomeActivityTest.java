@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import com.yunshang.wcmm.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,8 @@ public class HomeActivityTest {
 			+ "hotList:[{id:'h1',title:'Fan',adv_url:'cool'},{id:'h2',title:'Lamp',adv_url:'bright'}],"
 			+ "circleList:[{bId:'b1',brandName:'Acme',gPic:''},{bId:'b2',brandName:'Zeta',gPic:''}],"
 			+ "advertList:[{id:'a1'},{id:'a2'}]}";
-	final MallHarness mall = new MallHarness();
-
-	@Before
-	public void serve() throws Exception {
-		mall.serve();
-	}
-
-	@After
-	public void stop() {
-		mall.stop();
-	}
+	@Rule
+	public final MallHarness mall = new MallHarness();
 
 	static String text(HomeActivity home, int id) {
 		return ((TextView) home.findViewById(id)).getText().toString();

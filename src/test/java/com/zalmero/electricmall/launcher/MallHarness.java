@@ -2,7 +2,9 @@ package com.zalmero.electricmall.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,18 +19,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** For the tests and the start: a mall server on the configured port, and time for tasks and timers. */
-class MallHarness {
+/** For the tests and the start: a mall server on the configured port, screens, and time for tasks and timers. */
+class MallHarness extends ExternalResource {
 	/** Answers by path ("home", "tags", "version"); a path without one answers 404. */
 	final Map<String, String> answers = new HashMap<String, String>();
 	final List<String> asked = new ArrayList<String>();
 	private HttpServer server;
 
-	void serve() throws IOException {
+	@Override
+	protected void before() throws IOException {
 		URI uri = URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url));
 		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
 		server.createContext("/", exchange -> {
@@ -42,14 +46,21 @@ class MallHarness {
 		server.start();
 	}
 
-	void stop() {
+	@Override
+	protected void after() {
 		server.stop(0);
 	}
 
-	HomeActivity start() throws InterruptedException {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+	HomeActivity start() throws Exception {
+		HomeActivity home = (HomeActivity) screen(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
 		settle();
 		return home;
+	}
+
+	/** Builds the screen that intent starts. */
+	static Activity screen(Intent intent) throws ClassNotFoundException {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+				.setup().get();
 	}
 
 	/** Lets the main looper run until no progress dialog is up. */
