@@ -52,12 +52,13 @@ public class Start {
 			int id = home.getResources().getIdentifier(tap, "id", home.getPackageName());
 			if (id != 0) {
 				home.findViewById(id).performClick();
-			}
-			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-				for (int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE }) {
-					if (id == 0 && dialog.isShowing() && dialog instanceof AlertDialog
-							&& tap.contentEquals(((AlertDialog) dialog).getButton(which).getText())) {
-						((AlertDialog) dialog).getButton(which).performClick();
+			} else {
+				for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+					for (int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE }) {
+						if (dialog.isShowing() && dialog instanceof AlertDialog
+								&& tap.contentEquals(((AlertDialog) dialog).getButton(which).getText())) {
+							((AlertDialog) dialog).getButton(which).performClick();
+						}
 					}
 				}
 			}
