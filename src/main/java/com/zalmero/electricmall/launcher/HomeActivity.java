@@ -64,6 +64,7 @@ public class HomeActivity extends ActivityEPMMISBase {
 	WSQApplication app;
 	ArrayList<TFoldSeller> list = new ArrayList<TFoldSeller>();
 	ArrayList<TClassify> listCalss = new ArrayList<TClassify>();
+	ArrayList<Timer> timers = new ArrayList<Timer>();
 	/**
 	 * Slide counts for the hot (count) and headline (count1) carousels. Both start at 3; count1
 	 * keeps that value if the server sends no adverts.
@@ -153,6 +154,14 @@ public class HomeActivity extends ActivityEPMMISBase {
 		task.execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (Timer timer : timers) {
+			timer.cancel();
+		}
+	}
+
 	public void clickLoad(View view) {
 		intent = new Intent(this, LoginActivity.class);
 		startActivity(intent);
@@ -188,7 +197,11 @@ public class HomeActivity extends ActivityEPMMISBase {
 	 * hot, 2 is headline.
 	 */
 	private void sendHnadle(final int tag,final int num) {
+		if (isDestroyed()) {
+			return;
+		}
 		Timer autoGallery = new Timer();
+		timers.add(autoGallery);
 		autoGallery.schedule(new TimerTask() {
 			public int position = 0;
 			public void run() {
@@ -302,36 +315,48 @@ public class HomeActivity extends ActivityEPMMISBase {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.goodsImg1:
-			intent = new Intent(this, ActivityListActivity.class);
-			// The tag holds the item id set in initHotData. initTJData sets the ids for
-			// imageTop1–3 the same way.
-			intent.putExtra("id", goodsImg1.getTag().toString());
-			startActivity(intent);
+			if (null != goodsImg1.getTag()) {
+				intent = new Intent(this, ActivityListActivity.class);
+				// The tag holds the item id set in initHotData. initTJData sets the ids for
+				// imageTop1–3 the same way. A slot without an item has no tag and opens nothing.
+				intent.putExtra("id", goodsImg1.getTag().toString());
+				startActivity(intent);
+			}
 			break;
 		case R.id.goodsImg2:
-			intent = new Intent(this, ActivityListActivity.class);
-			intent.putExtra("id", goodsImg2.getTag().toString());
-			startActivity(intent);
+			if (null != goodsImg2.getTag()) {
+				intent = new Intent(this, ActivityListActivity.class);
+				intent.putExtra("id", goodsImg2.getTag().toString());
+				startActivity(intent);
+			}
 			break;
 		case R.id.goodsImg3:
-			intent = new Intent(this, ActivityListActivity.class);
-			intent.putExtra("id", goodsImg3.getTag().toString());
-			startActivity(intent);
+			if (null != goodsImg3.getTag()) {
+				intent = new Intent(this, ActivityListActivity.class);
+				intent.putExtra("id", goodsImg3.getTag().toString());
+				startActivity(intent);
+			}
 			break;
 		case R.id.imageTop1:
-			intent = new Intent(this, ShoppeGoodContentActivity.class);
-			intent.putExtra("id", imageTop1.getTag().toString());
-			startActivity(intent);
+			if (null != imageTop1.getTag()) {
+				intent = new Intent(this, ShoppeGoodContentActivity.class);
+				intent.putExtra("id", imageTop1.getTag().toString());
+				startActivity(intent);
+			}
 			break;
 		case R.id.imageTop2:
-			intent = new Intent(this, ShoppeGoodContentActivity.class);
-			intent.putExtra("id", imageTop2.getTag().toString());
-			startActivity(intent);
+			if (null != imageTop2.getTag()) {
+				intent = new Intent(this, ShoppeGoodContentActivity.class);
+				intent.putExtra("id", imageTop2.getTag().toString());
+				startActivity(intent);
+			}
 			break;
 		case R.id.imageTop3:
-			intent = new Intent(this, ShoppeGoodContentActivity.class);
-			intent.putExtra("id", imageTop3.getTag().toString());
-			startActivity(intent);
+			if (null != imageTop3.getTag()) {
+				intent = new Intent(this, ShoppeGoodContentActivity.class);
+				intent.putExtra("id", imageTop3.getTag().toString());
+				startActivity(intent);
+			}
 			break;
 		case R.id.circleImg1:
 			// Each circle slot opens only if the list has an entry at that index, so a short list

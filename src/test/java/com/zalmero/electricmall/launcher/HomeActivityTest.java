@@ -19,6 +19,7 @@ import com.yunshang.wcmm.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +74,7 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void carouselsTurnEveryFiveSeconds() throws Exception {
+	public void carouselsTurnEveryFiveSecondsUntilDestroyed() throws Exception {
 		mall.answers.put("home", HOME);
 		HomeActivity home = mall.start();
 		MallHarness.pass(5500);
@@ -84,6 +85,20 @@ public class HomeActivityTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.imageTitle2).getVisibility());
 		assertEquals(R.drawable.pic14, shadowOf(home.findViewById(R.id.dian2).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.pic15, shadowOf(home.findViewById(R.id.dian1).getBackground()).getCreatedFromResId());
+		home.recreate();
+		MallHarness.pass(5500);
+		assertEquals(View.GONE, home.findViewById(R.id.goodsImg1).getVisibility());
+	}
+
+	@Test
+	public void noCarouselForAScreenDestroyedWhileLoading() throws Exception {
+		mall.answers.put("home", HOME);
+		HomeActivity home;
+		synchronized (mall.asked) {
+			home = Robolectric.buildActivity(HomeActivity.class).setup().destroy().get();
+		}
+		MallHarness.pass(5500);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.goodsImg1).getVisibility());
 	}
 
 	@Test

@@ -41,6 +41,7 @@ public class HomeTapsTest {
 		HomeActivity home = mall.start();
 		assertEquals("LoginActivity", open(home, R.id.load));
 		assertNull(open(home, R.id.home));
+		assertNull(open(home, R.id.imageTop1));
 		assertEquals("BusinessFoldAvtivity", open(home, R.id.busFlod));
 		assertEquals("MarketplaceActivity", open(home, R.id.mkPlace));
 		assertEquals("ShoppeActivity", open(home, R.id.shop));
@@ -53,6 +54,7 @@ public class HomeTapsTest {
 		HomeActivity home = mall.start();
 		assertEquals("ShoppeGoodContentActivity t2", open(home, R.id.imageTop2));
 		assertEquals("ActivityListActivity h1", open(home, R.id.goodsImg1));
+		assertNull(open(home, R.id.goodsImg3));
 	}
 
 	@Test

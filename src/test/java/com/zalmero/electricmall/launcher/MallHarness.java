@@ -36,7 +36,9 @@ class MallHarness extends ExternalResource {
 		URI uri = URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url));
 		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
 		server.createContext("/", exchange -> {
-			asked.add(exchange.getRequestURI().toString().substring(1));
+			synchronized (asked) {
+				asked.add(exchange.getRequestURI().toString().substring(1));
+			}
 			String answer = answers.get(exchange.getRequestURI().getPath().substring(1));
 			byte[] body = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length > 0 ? body.length : -1);
