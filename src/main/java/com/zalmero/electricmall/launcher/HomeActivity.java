@@ -464,9 +464,6 @@ public class HomeActivity extends ActivityEPMMISBase {
 		//首页热点
 		case 1019:
 			if (null != result && result[0] != null) {
-				mall = new MallSearchList();
-				// This cast replaces the MallSearchList created just above. The four lists below
-				// are swapped in before any init method reads them.
 				mall = (MallSearchList) result[0];
 				TuijianList = mall.getTuijianList();
 				HotList = mall.getHotList();
@@ -524,7 +521,7 @@ public class HomeActivity extends ActivityEPMMISBase {
 				// A null result shows the failure toast. A null result[0] throws here, and the
 				// catch below swallows it without a toast.
 				if (result != null && !result[0].toString().equals("")) {
-					String version = (String) result[0].toString();
+					String version = result[0].toString();
 					// Expected form is "<5-char version>,<download url>". For "1.0.2,X": verNo =
 					// "1.0.2" and apkurl = "X". Strings of six characters or fewer are ignored.
 					if (version.length() > 6) {
@@ -562,11 +559,11 @@ public class HomeActivity extends ActivityEPMMISBase {
 	private void inittop() {
 		if (null != mall.getAdvertList() && mall.getAdvertList().size() > 0) {
 			count1=mall.getAdvertList().size();
-			fb.display(imageTitle1, ((CommonEntity) mall.getAdvertList().get(0)).getImg_small());
+			fb.display(imageTitle1, mall.getAdvertList().get(0).getImg_small());
 			if(count1>1){
-				fb.display(imageTitle2, ((CommonEntity) mall.getAdvertList().get(1)).getImg_small());
+				fb.display(imageTitle2, mall.getAdvertList().get(1).getImg_small());
 				if(count1>2){
-					fb.display(imageTitle3, ((CommonEntity) mall.getAdvertList().get(2)).getImg_small());
+					fb.display(imageTitle3, mall.getAdvertList().get(2).getImg_small());
 				}
 			}
 		}
