@@ -63,13 +63,13 @@ public class HomeActivity extends ActivityEPMMISBase {
 	BaseTask basetask;
 	WSQApplication app;
 	ArrayList<TFoldSeller> list = new ArrayList<TFoldSeller>();
-	ArrayList<TClassify> listCalss = new ArrayList<TClassify>();
+	ArrayList<TClassify> listClass = new ArrayList<TClassify>();
 	ArrayList<Timer> timers = new ArrayList<Timer>();
 	/**
-	 * Slide counts for the hot (count) and headline (count1) carousels. Both start at 3; count1
-	 * keeps that value if the server sends no adverts.
+	 * Slide counts of the hot and headline carousels. Both start at 3; advertCount keeps that
+	 * value if the server sends no adverts.
 	 */
-	int count=3;int count1=3;
+	int hotCount=3;int advertCount=3;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class HomeActivity extends ActivityEPMMISBase {
 	 * sequence is 1, 2, 0, 1, ... and for num = 1 it is always 0. tag selects the carousel: 1 is
 	 * hot, 2 is headline.
 	 */
-	private void sendHnadle(final int tag,final int num) {
+	private void startCarousel(final int tag,final int num) {
 		if (isDestroyed()) {
 			return;
 		}
@@ -211,9 +211,9 @@ public class HomeActivity extends ActivityEPMMISBase {
 					position = 0;
 				}
 				Message msg = new Message();
-				Bundle date = new Bundle();
-				date.putInt("pos", position);
-				msg.setData(date);
+				Bundle data = new Bundle();
+				data.putInt("pos", position);
+				msg.setData(data);
 				msg.what = tag;
 				// run() executes on the Timer thread, so view changes are handed to the Handler
 				// instead of being made here.
@@ -231,9 +231,9 @@ public class HomeActivity extends ActivityEPMMISBase {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			// Hot carousel. pos is always below HotList.size(), because sendHnadle(1, count) is
-			// only called with count = HotList.size(). With more than three items, positions 3 and
-			// up fall to default and show item 0.
+			// Hot carousel. pos is always below HotList.size(), because startCarousel(1, hotCount)
+			// is only called with hotCount = HotList.size(). With more than three items, positions
+			// 3 and up fall to default and show item 0.
 			case 1:
 				int m = msg.getData().getInt("pos");
 				switch (m) {
@@ -397,58 +397,58 @@ public class HomeActivity extends ActivityEPMMISBase {
 			}
 			break;
 		case R.id.tpic1:
-			if (null != listCalss && listCalss.size() > 0) {
+			if (null != listClass && listClass.size() > 0) {
 				// The tapped tag is recorded through helper.insertFoot before the marketplace
 				// screen opens.
-				helper.insertFoot(listCalss.get(0));
+				helper.insertFoot(listClass.get(0));
 				intent = new Intent(this, MarketplaceClessActivity.class);
-				intent.putExtra("MARKETPLACE_TITLE", listCalss.get(0).getsName());
-				intent.putExtra("MARKETPLACE_ID", listCalss.get(0).getsId());
+				intent.putExtra("MARKETPLACE_TITLE", listClass.get(0).getsName());
+				intent.putExtra("MARKETPLACE_ID", listClass.get(0).getsId());
 				startActivity(intent);
 			}
 			break;
 		case R.id.tpic2:
-			if (null != listCalss && listCalss.size() > 1) {
-				helper.insertFoot(listCalss.get(1));
+			if (null != listClass && listClass.size() > 1) {
+				helper.insertFoot(listClass.get(1));
 				intent = new Intent(this, MarketplaceClessActivity.class);
-				intent.putExtra("MARKETPLACE_TITLE", listCalss.get(1).getsName());
-				intent.putExtra("MARKETPLACE_ID", listCalss.get(1).getsId());
+				intent.putExtra("MARKETPLACE_TITLE", listClass.get(1).getsName());
+				intent.putExtra("MARKETPLACE_ID", listClass.get(1).getsId());
 				startActivity(intent);
 			}
 			break;
 		case R.id.tpic3:
-			if (null != listCalss && listCalss.size() > 2) {
-				helper.insertFoot(listCalss.get(2));
+			if (null != listClass && listClass.size() > 2) {
+				helper.insertFoot(listClass.get(2));
 				intent = new Intent(this, MarketplaceClessActivity.class);
-				intent.putExtra("MARKETPLACE_TITLE", listCalss.get(2).getsName());
-				intent.putExtra("MARKETPLACE_ID", listCalss.get(2).getsId());
+				intent.putExtra("MARKETPLACE_TITLE", listClass.get(2).getsName());
+				intent.putExtra("MARKETPLACE_ID", listClass.get(2).getsId());
 				startActivity(intent);
 			}
 			break;
 		case R.id.tpic4:
-			if (null != listCalss && listCalss.size() > 3) {
-				helper.insertFoot(listCalss.get(3));
+			if (null != listClass && listClass.size() > 3) {
+				helper.insertFoot(listClass.get(3));
 				intent = new Intent(this, MarketplaceClessActivity.class);
-				intent.putExtra("MARKETPLACE_TITLE", listCalss.get(3).getsName());
-				intent.putExtra("MARKETPLACE_ID", listCalss.get(3).getsId());
+				intent.putExtra("MARKETPLACE_TITLE", listClass.get(3).getsName());
+				intent.putExtra("MARKETPLACE_ID", listClass.get(3).getsId());
 				startActivity(intent);
 			}
 			break;
 		case R.id.tpic5:
-			if (null != listCalss && listCalss.size() > 4) {
-				helper.insertFoot(listCalss.get(4));
+			if (null != listClass && listClass.size() > 4) {
+				helper.insertFoot(listClass.get(4));
 				intent = new Intent(this, MarketplaceClessActivity.class);
-				intent.putExtra("MARKETPLACE_TITLE", listCalss.get(4).getsName());
-				intent.putExtra("MARKETPLACE_ID", listCalss.get(4).getsId());
+				intent.putExtra("MARKETPLACE_TITLE", listClass.get(4).getsName());
+				intent.putExtra("MARKETPLACE_ID", listClass.get(4).getsId());
 				startActivity(intent);
 			}
 			break;
 		case R.id.tpic6:
-			if (null != listCalss && listCalss.size() > 5) {
-				helper.insertFoot(listCalss.get(5));
+			if (null != listClass && listClass.size() > 5) {
+				helper.insertFoot(listClass.get(5));
 				intent = new Intent(this, MarketplaceClessActivity.class);
-				intent.putExtra("MARKETPLACE_TITLE", listCalss.get(5).getsName());
-				intent.putExtra("MARKETPLACE_ID", listCalss.get(5).getsId());
+				intent.putExtra("MARKETPLACE_TITLE", listClass.get(5).getsName());
+				intent.putExtra("MARKETPLACE_ID", listClass.get(5).getsId());
 				startActivity(intent);
 			}
 			break;
@@ -479,33 +479,33 @@ public class HomeActivity extends ActivityEPMMISBase {
 		//标签
 		case 1000:
 			if (null != result && result[0] != null) {
-				listCalss = (ArrayList<TClassify>) result[0];
+				listClass = (ArrayList<TClassify>) result[0];
 				// Tags fill the slots in order and stop at the first missing index. Slots beyond
 				// the list keep their layout defaults and have no tag.
-				if (listCalss.size() > 0) {
-					fb.display(tpic1, listCalss.get(0).getPic());
-					tpic1.setTag(listCalss.get(0).getsId());
-					text1.setText(listCalss.get(0).getsName());
-					if (listCalss.size() > 1) {
-						fb.display(tpic2, listCalss.get(1).getPic());
-						tpic2.setTag(listCalss.get(1).getsId());
-						text2.setText(listCalss.get(1).getsName());
-						if (listCalss.size() > 2) {
-							fb.display(tpic3, listCalss.get(2).getPic());
-							tpic3.setTag(listCalss.get(2).getsId());
-							text3.setText(listCalss.get(2).getsName());
-							if (listCalss.size() > 3) {
-								fb.display(tpic4, listCalss.get(3).getPic());
-								tpic4.setTag(listCalss.get(3).getsId());
-								text4.setText(listCalss.get(3).getsName());
-								if (listCalss.size() > 4) {
-									fb.display(tpic5, listCalss.get(4).getPic());
-									tpic5.setTag(listCalss.get(4).getsId());
-									text5.setText(listCalss.get(4).getsName());
-									if (listCalss.size() > 5) {
-										fb.display(tpic6, listCalss.get(5).getPic());
-										tpic6.setTag(listCalss.get(5).getsId());
-										text6.setText(listCalss.get(5).getsName());
+				if (listClass.size() > 0) {
+					fb.display(tpic1, listClass.get(0).getPic());
+					tpic1.setTag(listClass.get(0).getsId());
+					text1.setText(listClass.get(0).getsName());
+					if (listClass.size() > 1) {
+						fb.display(tpic2, listClass.get(1).getPic());
+						tpic2.setTag(listClass.get(1).getsId());
+						text2.setText(listClass.get(1).getsName());
+						if (listClass.size() > 2) {
+							fb.display(tpic3, listClass.get(2).getPic());
+							tpic3.setTag(listClass.get(2).getsId());
+							text3.setText(listClass.get(2).getsName());
+							if (listClass.size() > 3) {
+								fb.display(tpic4, listClass.get(3).getPic());
+								tpic4.setTag(listClass.get(3).getsId());
+								text4.setText(listClass.get(3).getsName());
+								if (listClass.size() > 4) {
+									fb.display(tpic5, listClass.get(4).getPic());
+									tpic5.setTag(listClass.get(4).getsId());
+									text5.setText(listClass.get(4).getsName());
+									if (listClass.size() > 5) {
+										fb.display(tpic6, listClass.get(5).getPic());
+										tpic6.setTag(listClass.get(5).getsId());
+										text6.setText(listClass.get(5).getsName());
 									}
 								}
 							}
@@ -539,7 +539,7 @@ public class HomeActivity extends ActivityEPMMISBase {
 									.substring(
 											version.indexOf(",") + 1,
 											version.length());
-							showSelectDialogWhenSave();
+							showUpgradeDialog();
 						}
 					}
 				} else {
@@ -558,16 +558,16 @@ public class HomeActivity extends ActivityEPMMISBase {
 	// 头条
 	private void inittop() {
 		if (null != mall.getAdvertList() && mall.getAdvertList().size() > 0) {
-			count1=mall.getAdvertList().size();
+			advertCount=mall.getAdvertList().size();
 			fb.display(imageTitle1, mall.getAdvertList().get(0).getImg_small());
-			if(count1>1){
+			if(advertCount>1){
 				fb.display(imageTitle2, mall.getAdvertList().get(1).getImg_small());
-				if(count1>2){
+				if(advertCount>2){
 					fb.display(imageTitle3, mall.getAdvertList().get(2).getImg_small());
 				}
 			}
 		}
-		sendHnadle(2,count1);
+		startCarousel(2,advertCount);
 		
 	}
 
@@ -619,20 +619,20 @@ public class HomeActivity extends ActivityEPMMISBase {
 		// The hot carousel timer starts only when HotList has items, so case 1 of the handler
 		// never indexes an empty list.
 		if (null != HotList && HotList.size() > 0) {
-			count=HotList.size();
-			if(count>0){
+			hotCount=HotList.size();
+			if(hotCount>0){
 				goodsImg1.setTag(HotList.get(0).getId());
 				fb.display(goodsImg1, HotList.get(0).getImg_small());
-				if(count>1){
+				if(hotCount>1){
 					goodsImg2.setTag(HotList.get(1).getId());
 					fb.display(goodsImg2, HotList.get(1).getImg_small());
-					if(count>2){
+					if(hotCount>2){
 						goodsImg3.setTag(HotList.get(2).getId());
 						fb.display(goodsImg3, HotList.get(2).getImg_small());
 					}
 				}
 			}
-			sendHnadle(1,count);
+			startCarousel(1,hotCount);
 		}
 	}
 
@@ -658,7 +658,7 @@ public class HomeActivity extends ActivityEPMMISBase {
 	/**
 	 * 告知用户版本要升级
 	 */
-	private void showSelectDialogWhenSave() {
+	private void showUpgradeDialog() {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
